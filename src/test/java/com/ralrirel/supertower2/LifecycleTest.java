@@ -1,0 +1,44 @@
+package com.ralrirel.supertower2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import com.chartboost.sdk.Chartboost;
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+/**
+ * The UMeng SDK keeps the first Application it meets for the whole process, so this test has a
+ * class, and so a JVM, of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleTest {
+
+    @Test
+    public void lifecycleKeepsTheUMengSessionAndTheBannerAndEndsChartboost() {
+        ActivityController<SuperTower> controller = Robolectric.buildActivity(SuperTower.class).setup();
+        AdView banner = SuperTowerTest.banner(controller.get());
+        controller.pause();
+        assertTrue(banner.isPaused());
+        SharedPreferences umeng = controller.get().getSharedPreferences("umeng_general_config", Activity.MODE_PRIVATE);
+        for (String key : Arrays.asList("session_start_time", "session_end_time", "session_id")) {
+            assertTrue(key, umeng.contains(key));
+        }
+        controller.resume();
+        assertFalse(banner.isPaused());
+        assertTrue(Chartboost.sharedChartboost().hasCachedMoreApps());
+        controller.pause().stop().destroy();
+        assertTrue(banner.isDestroyed());
+        assertFalse(Chartboost.sharedChartboost().hasCachedMoreApps());
+    }
+}
