@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Arrays;
-
 /**
  * The UMeng SDK keeps the first Application it meets for the whole process, so this test has a
  * class, and so a JVM, of its own.
@@ -31,9 +29,9 @@ public class LifecycleTest {
         controller.pause();
         assertTrue(banner.isPaused());
         SharedPreferences umeng = controller.get().getSharedPreferences("umeng_general_config", Activity.MODE_PRIVATE);
-        for (String key : Arrays.asList("session_start_time", "session_end_time", "session_id")) {
-            assertTrue(key, umeng.contains(key));
-        }
+        // The pause ends the session that the resume started.
+        assertTrue(umeng.contains("session_id"));
+        assertTrue(umeng.getLong("session_end_time", 0) >= umeng.getLong("session_start_time", Long.MAX_VALUE));
         controller.resume();
         assertFalse(banner.isPaused());
         assertTrue(Chartboost.sharedChartboost().hasCachedMoreApps());
