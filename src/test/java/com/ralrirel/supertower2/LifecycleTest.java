@@ -22,16 +22,24 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
 
+    private static boolean sessionEnded(SharedPreferences umeng) {
+        return umeng.getLong("session_end_time", 0) >= umeng.getLong("session_start_time", Long.MAX_VALUE);
+    }
+
     @Test
-    public void lifecycleKeepsTheUMengSessionAndTheBannerAndEndsChartboost() {
+    public void lifecycleKeepsTheUMengSessionAndTheBannerAndEndsChartboost() throws InterruptedException {
         ActivityController<SuperTower> controller = Robolectric.buildActivity(SuperTower.class).setup();
         AdView banner = SuperTowerTest.banner(controller.get());
         controller.pause();
         assertTrue(banner.isPaused());
         SharedPreferences umeng = controller.get().getSharedPreferences("umeng_general_config", Activity.MODE_PRIVATE);
-        // The pause ends the session that the resume started.
-        assertTrue(umeng.contains("session_id"));
-        assertTrue(umeng.getLong("session_end_time", 0) >= umeng.getLong("session_start_time", Long.MAX_VALUE));
+        // The pause ends the session that the resume started; the SDK records both on a thread of
+        // its own, so the test waits for it, ten seconds at most.
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!sessionEnded(umeng) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(sessionEnded(umeng) && umeng.contains("session_id"));
         controller.resume();
         assertFalse(banner.isPaused());
         assertTrue(Chartboost.sharedChartboost().hasCachedMoreApps());
