@@ -38,6 +38,10 @@ public class UMSocialService {
         listeners.add(listener);
     }
 
+    public void unregisterListener(SnsPostListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setShareContent(String content) {
         shareContent = content;
     }

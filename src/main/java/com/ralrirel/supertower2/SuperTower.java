@@ -55,11 +55,12 @@ public class SuperTower extends Cocos2dxActivity {
     private static SuperTower _instance = null;
     
     private InterstitialAd interstitial = null;
-    private boolean loaded = false;
+    private volatile boolean loaded = false;
     
     
     private Intent myAppLinkToMarket=null;
     private UMSocialService mController = null;
+    private SocializeListeners.SnsPostListener mSnsPostListener = null;
 
 
     
@@ -500,9 +501,10 @@ public class SuperTower extends Cocos2dxActivity {
     	Log.d("share", "share path:"+path);
 
 	    
-	    // A new listener is registered on every doShare call; it only logs the result, with code
-	    // 200 meaning success.
-	    SocializeListeners.SnsPostListener mSnsPostListener  = new SocializeListeners.SnsPostListener() {	   
+	    // Each doShare call replaces the previous call's listener; it only logs the result, with
+	    // code 200 meaning success.
+	    mController.unregisterListener(mSnsPostListener);
+	    mSnsPostListener  = new SocializeListeners.SnsPostListener() {	   
 	    	@Override
 	           public void onStart() {
 	           }
