@@ -379,7 +379,7 @@ public class SuperTower extends Cocos2dxActivity {
         
         
  		@Override
- 		public void didFailToRecordClick(String uri, com.chartboost.sdk.Model.CBError.CBClickError error) {
+ 		public void didFailToRecordClick(String uri, CBError.CBClickError error) {
  		}
  		
 
@@ -395,16 +395,16 @@ public class SuperTower extends Cocos2dxActivity {
  		}
 
  		@Override
- 		public void didFailToLoadInterstitial(String arg0,
- 				CBError.CBImpressionError arg1) {
+ 		public void didFailToLoadInterstitial(String location,
+ 				CBError.CBImpressionError error) {
  		}
 
  		@Override
- 		public void didFailToLoadMoreApps(CBError.CBImpressionError arg0) {
+ 		public void didFailToLoadMoreApps(CBError.CBImpressionError error) {
  		}
 
  		@Override
- 		public boolean shouldPauseClickForConfirmation(Chartboost.CBAgeGateConfirmation arg0) {
+ 		public boolean shouldPauseClickForConfirmation(Chartboost.CBAgeGateConfirmation confirmation) {
  			return false;
  		}
      };
